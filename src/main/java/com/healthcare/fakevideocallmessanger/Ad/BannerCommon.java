@@ -1,0 +1,117 @@
+package com.healthcare.fakevideocallmessanger.Ad;
+
+import android.app.Activity;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.adsmanager.prelaxadsp.NativeAdsDesigns.BannerAdsDesign;
+import com.adsmanager.prelaxadsp.adapter.OurAppDatabaseAdapter;
+import com.google.android.gms.ads.AdRequest;
+import com.startapp.android.publish.ads.banner.Banner;
+import com.startapp.android.publish.ads.banner.BannerListener;
+
+/**
+ * Banner waterfall: Facebook, then AdMob on error, then a StartApp banner, then the house banner.
+ * Each step replaces the container's contents.
+ */
+public class BannerCommon {
+    public BannerCommon(Activity activity, ViewGroup relativeLayout){
+
+        com.facebook.FacebookSdk.sdkInitialize(activity.getApplicationContext());
+        com.facebook.appevents.AppEventsLogger.activateApp(activity);
+        com.facebook.ads.AdSettings.addTestDevice("");
+
+        final com.facebook.ads.AdView adView = new com.facebook.ads.AdView(activity, "YOUR_FB_BANNER_PLACEMENT_ID", com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+        // The Facebook view fills the container at once and stays there unless a later network
+        // takes over.
+        relativeLayout.removeAllViews();
+        relativeLayout.addView(adView);
+        adView.loadAd();
+        adView.setAdListener(new com.facebook.ads.AdListener() {
+            @Override
+            public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
+                ADBannerCommon(activity, relativeLayout);
+            }
+
+            @Override
+            public void onAdLoaded(com.facebook.ads.Ad ad) {
+
+            }
+
+            @Override
+            public void onAdClicked(com.facebook.ads.Ad ad) {
+
+            }
+
+            @Override
+            public void onLoggingImpression(com.facebook.ads.Ad ad) {
+
+            }
+        });
+        adView.loadAd();
+    }
+
+    private void ADBannerCommon(Activity activity, ViewGroup relativeLayout) {
+        final com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(activity);
+        adView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
+        adView.setAdUnitId("YOUR_ADMOB_BANNER_UNIT_ID");
+        AdRequest adRequest = new AdRequest.Builder()
+                .addTestDevice("")
+                .build();
+
+        // The AdMob view is added only when it loads, so until then the Facebook view remains.
+        adView.loadAd(adRequest);
+        adView.setAdListener(new com.google.android.gms.ads.AdListener() {
+            @Override
+            public void onAdClosed() {
+            }
+
+            @Override
+            public void onAdFailedToLoad(int i) {
+                final Banner banner = new Banner(activity);
+                banner.setBannerListener(new BannerListener() {
+                    @Override
+                    public void onReceiveAd(View view) {
+                        Log.e("StartApp Banner : ","Loaded !");
+                    }
+
+                    @Override
+                    public void onFailedToReceiveAd(View view) {
+                        Log.e("StartApp : ","Failed !");
+
+                        OurAppDatabaseAdapter oda = new OurAppDatabaseAdapter(activity);
+                        // With no database records, the failed StartApp banner view stays in
+                        // place.
+                        if(oda.getRecordFoundOrNot() != 0){
+                            BannerAdsDesign bad = new BannerAdsDesign();
+                            relativeLayout.removeAllViews();
+                            relativeLayout.addView(bad.BannerAdsDesign(activity));
+                        }
+                    }
+
+                    @Override
+                    public void onClick(View view) {
+                    }
+                });
+                // The StartApp banner is added before it has received an ad.
+                relativeLayout.removeAllViews();
+                relativeLayout.addView(banner);
+            }
+
+            @Override
+            public void onAdLeftApplication() {
+            }
+
+            @Override
+            public void onAdOpened() {
+            }
+
+            @Override
+            public void onAdLoaded() {
+                    relativeLayout.removeAllViews();
+                    relativeLayout.addView(adView);
+            }
+        });
+    }
+}

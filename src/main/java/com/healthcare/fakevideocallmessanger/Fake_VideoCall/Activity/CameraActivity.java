@@ -1,0 +1,186 @@
+package com.healthcare.fakevideocallmessanger.Fake_VideoCall.Activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.MediaController;
+import android.widget.VideoView;
+
+import com.healthcare.fakevideocallmessanger.R;
+
+public class CameraActivity extends Activity {
+
+
+    Camera camera;
+    String contactName;
+
+    VideoView videoView;
+    MediaController mediaController;
+    public int pos;
+
+    SurfaceView surfaceView;
+    SurfaceHolder surfaceHolder;
+    boolean previewRunning;
+    int cameraId = 0;
+
+    /**
+     * Scans every camera and opens each front-facing one (facing 1). The last one that opens is
+     * returned, and its index is kept in cameraId. Returns null if there is no front camera or
+     * every open fails.
+     */
+    private Camera openFrontFacingCameraGingerbread() {
+        Camera cam = null;
+        int cameraCount = Camera.getNumberOfCameras();
+        Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
+        for (int camIdx = 0; camIdx < cameraCount; camIdx++) {
+            Camera.getCameraInfo(camIdx, cameraInfo);
+            if (cameraInfo.facing == 1) {
+                try {
+                    cam = Camera.open(camIdx);
+                    this.cameraId = camIdx;
+                } catch (RuntimeException e) {
+                    Log.e("CAMERA ACTIVITY", "Camera failed to open: " + e.getLocalizedMessage());
+                }
+            }
+        }
+        return cam;
+
+    }
+
+    private final class SurfaceViewCallback implements SurfaceHolder.Callback {
+        private SurfaceViewCallback() {
+        }
+
+        public void surfaceCreated(SurfaceHolder holder) {
+            camera = openFrontFacingCameraGingerbread();
+            camera.getParameters().getSupportedFocusModes().contains("auto");
+        }
+
+        /**
+         * A running preview is stopped before the surface is reattached. Exceptions are ignored,
+         * so a failed start leaves previewRunning false.
+         */
+        public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+            if (previewRunning) {
+                camera.stopPreview();
+                previewRunning = false;
+            }
+            try {
+                camera.setPreviewDisplay(holder);
+                camera.startPreview();
+                previewRunning = true;
+                CameraActivity.setCameraDisplayOrientation(CameraActivity.this, cameraId, camera);
+            } catch (Exception e) {
+            }
+        }
+
+        /**
+         * Releasing here frees the camera for other apps and for the next surfaceCreated.
+         */
+        public void surfaceDestroyed(SurfaceHolder holder) {
+            camera.stopPreview();
+            camera.release();
+            camera = null;
+            previewRunning = false;
+        }
+    }
+
+    /**
+     * Matches the preview to the screen rotation. The front camera is mirrored, so its angle is
+     * negated. Front example: sensor 270, rotation 90 gives (270+90)%360 = 0, then 0. Back
+     * example: sensor 90, rotation 0 gives 90.
+     */
+    private static void setCameraDisplayOrientation(Activity activity, int cameraId, Camera camera) {
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        Camera.getCameraInfo(cameraId, info);
+        int degrees = 0;
+        // Rotation values 0 to 3 are the Surface.ROTATION_0 to ROTATION_270 constants.
+        switch (activity.getWindowManager().getDefaultDisplay().getRotation()) {
+            case 0:
+                degrees = 0;
+                break;
+            case 1:
+                degrees = 90;
+                break;
+            case 2:
+                degrees = 180;
+                break;
+            case 3:
+                degrees = 270;
+                break;
+        }
+        int result;
+        if (info.facing == 1) {
+            result = (info.orientation + degrees) % 360;
+            result = (360 - result) % 360;
+        } else {
+            result = ((info.orientation - degrees) + 360) % 360;
+        }
+        camera.setDisplayOrientation(result);
+    }
+
+    /**
+     * Playback is stopped, then Main2Activity is started on a cleared task, so this call screen
+     * cannot be returned to.
+     */
+    public void onBackPressed() {
+        super.onBackPressed();
+        if (this.videoView.isPlaying()) {
+            this.videoView.pause();
+            this.videoView.stopPlayback();
+        }
+        Intent intent = new Intent(this, Main2Activity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
+    }
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.camera_activity);
+        getWindow().addFlags(6815872);
+        this.contactName = getIntent().getStringExtra(DatabaseHandler.name);
+        this.pos = getIntent().getIntExtra("position", 0);
+        this.surfaceView = (SurfaceView) findViewById(R.id.surfaceView1);
+        this.surfaceHolder = this.surfaceView.getHolder();
+        this.surfaceHolder.addCallback(new SurfaceViewCallback());
+        this.surfaceHolder.setType(3);
+        // Puts the camera preview surface above the rest of the window, including the VideoView.
+        this.surfaceView.setZOrderOnTop(true);
+        this.videoView = (VideoView) findViewById(R.id.video);
+        ImageView endButton = (ImageView) findViewById(R.id.end);
+        this.mediaController = null;
+        this.videoView.setMediaController(this.mediaController);
+        try {
+            // Uri.parse throws on a null path, which happens when no contact was saved in this
+            // process. That exception is caught, so the video simply never plays.
+            this.videoView.setVideoURI(Uri.parse(Add_Person_Activity.video));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        this.videoView.requestFocus();
+        // Playback starts as soon as the video is prepared. No controls are shown, because the
+        // controller is null.
+        this.videoView.setOnPreparedListener(
+                new MediaPlayer.OnPreparedListener() {
+            public void onPrepared(MediaPlayer player) {
+                CameraActivity.this.videoView.start();
+            }
+        });
+        // Unlike Back, this does not clear the task.
+        endButton.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                CameraActivity.this.startActivity(new Intent(CameraActivity.this.getApplicationContext(), Main2Activity.class));
+                CameraActivity.this.finish();
+            }
+        });
+    }
+}
