@@ -241,8 +241,8 @@ public class Add_Person_Activity extends Activity {
                 } else {
                     RowItems rowItems = new RowItems(Add_Person_Activity.this.nameInput.getText().toString(), Add_Person_Activity.this.phoneInput.getText().toString(), Add_Person_Activity.this.imagepath, Add_Person_Activity.this.videoFile.toString());
                     Add_Person_Activity.this.dbHandler.insertData(rowItems);
-                    // This static field is the only way CameraActivity learns which video to play.
-                    // It holds the path of the last contact saved in this process.
+                    // The path of the last contact saved in this process; a call plays the video
+                    // stored with its own row instead.
                     video = Add_Person_Activity.this.videoFile.toString();
                     Add_Person_Activity.this.startActivity(new Intent(Add_Person_Activity.this.getApplicationContext(), MainActivity.class));
                     return;

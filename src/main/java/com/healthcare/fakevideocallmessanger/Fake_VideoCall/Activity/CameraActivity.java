@@ -160,9 +160,9 @@ public class CameraActivity extends Activity {
         this.mediaController = null;
         this.videoView.setMediaController(this.mediaController);
         try {
-            // Uri.parse throws on a null path, which happens when no contact was saved in this
-            // process. That exception is caught, so the video simply never plays.
-            this.videoView.setVideoURI(Uri.parse(Add_Person_Activity.video));
+            // Plays the called contact's video, handed on by the alarm. Uri.parse throws on a null
+            // path; that exception is caught, so the video simply never plays.
+            this.videoView.setVideoURI(Uri.parse(getIntent().getStringExtra("videoPath")));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -139,6 +139,7 @@ public class ManageCallActivity extends AbSchedule {
 							intent.putExtra(DatabaseHandler.name, rowItemsArrayList.get(i).getName());
 							intent.putExtra(DatabaseHandler.number, rowItemsArrayList.get(i).getNumber());
 							intent.putExtra("path", rowItemsArrayList.get(i).getPath());
+							intent.putExtra("videoPath", rowItemsArrayList.get(i).getVideoPath());
 							// Zero-based index, unlike MainActivity.position.
 							intent.putExtra("position", i);
 							intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK

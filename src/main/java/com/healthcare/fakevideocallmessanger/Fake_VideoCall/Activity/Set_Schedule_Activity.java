@@ -86,6 +86,7 @@ public class Set_Schedule_Activity extends AbSetSchedule {
 		intent.putExtra(DatabaseHandler.number, number);
 		intent.putExtra("call", callFlag);
 		intent.putExtra("position", position);
+		intent.putExtra("videoPath", videoPath);
 
 		AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
 		// Shares request code and receiver with Seconds_Activity, so scheduling here replaces a

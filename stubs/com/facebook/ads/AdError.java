@@ -1,0 +1,5 @@
+// Stand-in for Facebook Audience Network, which is not served: no ad ever fills.
+package com.facebook.ads;
+
+public class AdError {
+}
