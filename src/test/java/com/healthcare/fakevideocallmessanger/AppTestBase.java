@@ -1,0 +1,72 @@
+package com.healthcare.fakevideocallmessanger;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.healthcare.fakevideocallmessanger.Fake_VideoCall.Activity.DatabaseHandler;
+import com.healthcare.fakevideocallmessanger.Fake_VideoCall.Activity.RowItems;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the tests share: the app, its database, the screens it starts and the alarms it sets.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** A picture the gallery would hand back: a content URI that resolves to a small PNG. */
+    static Uri picture(String name) {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri uri = Uri.parse("content://pictures/" + name);
+        shadowOf(app().getContentResolver()).registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(png.toByteArray()));
+        return uri;
+    }
+
+    static void save(String name, String number, String video) {
+        new DatabaseHandler(app()).insertData(new RowItems(name, number, picture(name).toString(), video));
+    }
+
+    static List<RowItems> saved() {
+        return new DatabaseHandler(app()).loadAll();
+    }
+
+    /** The next screen the app started, checked to be the given one. */
+    static Intent started(Class<?> screen) {
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    static ShadowAlarmManager alarms() {
+        return shadowOf((AlarmManager) app().getSystemService(Application.ALARM_SERVICE));
+    }
+}
