@@ -7,21 +7,25 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.ListView;
 
 import com.healthcare.fakevideocallmessanger.Fake_VideoCall.Activity.DatabaseHandler;
 import com.healthcare.fakevideocallmessanger.Fake_VideoCall.Activity.RowItems;
+import com.healthcare.fakevideocallmessanger.Fake_VideoCall.receiver.MyBroadcastReceiver;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -68,5 +72,27 @@ public abstract class AppTestBase {
 
     static ShadowAlarmManager alarms() {
         return shadowOf((AlarmManager) app().getSystemService(Application.ALARM_SERVICE));
+    }
+
+    /** Taps a row of a list screen, as a user does. */
+    static Intent tap(Class<? extends Activity> list, int row, Class<?> next) {
+        ListView listView = open(list, null).findViewById(R.id.listView1);
+        listView.performItemClick(listView.getAdapter().getView(row, null, listView), row, row);
+        return started(next);
+    }
+
+    /** The one alarm set, checked to be an RTC_WAKEUP broadcast to MyBroadcastReceiver. */
+    static ScheduledAlarm alarm() {
+        List<ScheduledAlarm> set = alarms().getScheduledAlarms();
+        assertEquals(1, set.size());
+        assertEquals(AlarmManager.RTC_WAKEUP, set.get(0).getType());
+        assertEquals(MyBroadcastReceiver.class.getName(), shadowOf(set.get(0).operation).getSavedIntent().getComponent().getClassName());
+        return set.get(0);
+    }
+
+    static void leftForTheDeviceHome() {
+        Intent home = shadowOf(app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_MAIN, home.getAction());
+        assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
     }
 }

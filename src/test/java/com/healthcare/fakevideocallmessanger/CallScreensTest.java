@@ -1,6 +1,5 @@
 package com.healthcare.fakevideocallmessanger;
 
-import android.app.AlarmManager;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -17,10 +16,8 @@ import com.healthcare.fakevideocallmessanger.Fake_VideoCall.Activity.ManageCallA
 import com.healthcare.fakevideocallmessanger.Fake_VideoCall.Activity.RowItems;
 import com.healthcare.fakevideocallmessanger.Fake_VideoCall.Activity.Seconds_Activity;
 import com.healthcare.fakevideocallmessanger.Fake_VideoCall.Activity.Set_Schedule_Activity;
-import com.healthcare.fakevideocallmessanger.Fake_VideoCall.receiver.MyBroadcastReceiver;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.DateFormat;
@@ -33,28 +30,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class CallScreensTest extends AppTestBase {
-
-    /** Taps a row of a list screen, as a user does. */
-    static Intent tap(Class<? extends android.app.Activity> list, int row, Class<?> next) {
-        ListView listView = open(list, null).findViewById(R.id.listView1);
-        listView.performItemClick(listView.getAdapter().getView(row, null, listView), row, row);
-        return started(next);
-    }
-
-    /** The one alarm set, checked to be an RTC_WAKEUP broadcast to MyBroadcastReceiver. */
-    static ScheduledAlarm alarm() {
-        List<ScheduledAlarm> set = alarms().getScheduledAlarms();
-        assertEquals(1, set.size());
-        assertEquals(AlarmManager.RTC_WAKEUP, set.get(0).getType());
-        assertEquals(MyBroadcastReceiver.class.getName(), shadowOf(set.get(0).operation).getSavedIntent().getComponent().getClassName());
-        return set.get(0);
-    }
-
-    static void leftForTheDeviceHome() {
-        Intent home = shadowOf(app()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_MAIN, home.getAction());
-        assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
-    }
 
     @Test
     public void quickCallListOpensTheTappedContact() {

@@ -1,5 +1,6 @@
 package com.healthcare.fakevideocallmessanger;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.view.SurfaceHolder;
@@ -24,10 +25,10 @@ import static org.robolectric.Shadows.shadowOf;
 public class IncomingCallTest extends AppTestBase {
 
     /** Sets the call on the screen the list opened, lets its alarm fire and opens the call it starts. */
-    private static CameraActivity call(Class<? extends android.app.Activity> list, Class<? extends android.app.Activity> screen) {
-        open(screen, CallScreensTest.tap(list, 0, screen)).findViewById(R.id.videoCall).performClick();
-        shadowOf(app()).getNextStartedActivity();
-        alarms().fireAlarm(CallScreensTest.alarm());
+    private static CameraActivity call(Class<? extends Activity> list, Class<? extends Activity> screen) {
+        open(screen, tap(list, 0, screen)).findViewById(R.id.videoCall).performClick();
+        leftForTheDeviceHome();
+        alarms().fireAlarm(alarm());
         idle();
         Intent incoming = started(CameraActivity.class);
         assertTrue((incoming.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
