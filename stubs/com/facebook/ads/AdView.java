@@ -9,6 +9,8 @@ public class AdView extends View implements Ad {
 
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
+        // No ad ever fills it, so it takes no room on the screen.
+        setVisibility(GONE);
     }
 
     public void setAdListener(AdListener listener) {

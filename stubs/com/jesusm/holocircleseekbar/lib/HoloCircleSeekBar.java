@@ -59,6 +59,8 @@ public class HoloCircleSeekBar extends View {
         }
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                // Keeps a scrolling parent from taking the drag.
+                getParent().requestDisallowInterceptTouchEvent(true);
                 if (listener != null) {
                     listener.onStartTrackingTouch(this);
                 }

@@ -14,6 +14,8 @@ public class Banner extends View {
 
     public Banner(Activity activity) {
         super(activity);
+        // No ad ever fills it, so it takes no room on the screen.
+        setVisibility(GONE);
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
                 listener.onFailedToReceiveAd(this);
