@@ -43,7 +43,7 @@ public class AddContactTest extends AppTestBase {
 
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[]{videoFile.getPath()});
+            cursor.addRow(new Object[]{videoFile == null ? null : videoFile.getPath()});
             return cursor;
         }
 
@@ -117,6 +117,21 @@ public class AddContactTest extends AppTestBase {
         assertEquals("Please Add Video!", done());
         pick(R.id.videoImageView, VIDEO);
         assertEquals("Please Add Image!", done());
+        assertTrue(saved().isEmpty());
+    }
+
+    @Test
+    public void aVideoThatCannotBeCopiedIsNotKept() {
+        pick(R.id.userPic, picture("Ann"));
+        type(R.id.nameEdit, "Ann");
+        type(R.id.phoneEdit, "555");
+        videoFile.delete();
+        pick(R.id.videoImageView, VIDEO);
+        assertEquals("Please Add Video!", done());
+        // An item the media store has no file path for.
+        videoFile = null;
+        pick(R.id.videoImageView, VIDEO);
+        assertEquals("Please Add Video!", done());
         assertTrue(saved().isEmpty());
     }
 }

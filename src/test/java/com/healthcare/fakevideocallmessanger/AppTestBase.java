@@ -13,6 +13,7 @@ import com.healthcare.fakevideocallmessanger.Fake_VideoCall.Activity.DatabaseHan
 import com.healthcare.fakevideocallmessanger.Fake_VideoCall.Activity.RowItems;
 import com.healthcare.fakevideocallmessanger.Fake_VideoCall.receiver.MyBroadcastReceiver;
 
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +34,12 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+
+    /** The ad state lives on for the whole run, as in one process, so the answers due are let in. */
+    @After
+    public void letTheAdNetworksAnswer() {
+        idle();
+    }
 
     static Application app() {
         return RuntimeEnvironment.getApplication();

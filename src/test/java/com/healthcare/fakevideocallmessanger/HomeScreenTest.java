@@ -10,6 +10,7 @@ import com.healthcare.fakevideocallmessanger.Fake_VideoCall.Activity.ManageCallA
 import com.startapp.android.publish.ads.banner.Banner;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -23,10 +24,13 @@ public class HomeScreenTest extends AppTestBase {
         assertEquals(Main2Activity.class.getName(), launch.getComponent().getClassName());
         int[] buttons = {R.id.addContact, R.id.quickCall, R.id.scheduleCall};
         Class<?>[] screens = {Add_Person_Activity.class, MainActivity.class, ManageCallActivity.class};
+        Main2Activity home = open(Main2Activity.class, launch);
         for (int i = 0; i < buttons.length; i++) {
-            // Every ad network has answered "no fill" by now, so the gate lets the user through.
-            open(Main2Activity.class, launch).findViewById(buttons[i]).performClick();
+            // Every ad network has answered "no fill" by now, so the gate lets the user through,
+            // and again when the user comes back to the same home screen.
+            home.findViewById(buttons[i]).performClick();
             started(screens[i]);
+            idle();
         }
     }
 
@@ -38,11 +42,16 @@ public class HomeScreenTest extends AppTestBase {
     }
 
     @Test
-    public void rateOpensTheMarketPage() {
-        open(Main2Activity.class, null).findViewById(R.id.rate).performClick();
+    public void rateOpensTheMarketPageOrSaysThereIsNone() {
+        Main2Activity home = open(Main2Activity.class, null);
+        home.findViewById(R.id.rate).performClick();
         Intent market = shadowOf(app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, market.getAction());
         assertEquals("market://details?id=com.healthcare.fakevideocallmessanger", market.getDataString());
+
+        shadowOf(app()).checkActivities(true);
+        home.findViewById(R.id.rate).performClick();
+        assertEquals("No app store found", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -24,9 +24,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class IncomingCallTest extends AppTestBase {
 
-    /** Sets the call on the screen the list opened, lets its alarm fire and opens the call it starts. */
-    private static CameraActivity call(Class<? extends Activity> list, Class<? extends Activity> screen) {
-        open(screen, tap(list, 0, screen)).findViewById(R.id.videoCall).performClick();
+    /** Sets the call on the screen the list opened for a row, lets its alarm fire and opens the call it starts. */
+    private static CameraActivity call(Class<? extends Activity> list, int row, Class<? extends Activity> screen) {
+        open(screen, tap(list, row, screen)).findViewById(R.id.videoCall).performClick();
         leftForTheDeviceHome();
         alarms().fireAlarm(alarm());
         idle();
@@ -47,30 +47,40 @@ public class IncomingCallTest extends AppTestBase {
     @Test
     public void aCallAfterSomeSecondsPlaysTheCalledContactsVideo() {
         saveTwoContacts();
-        assertEquals("/v/a.mp4", playing(call(MainActivity.class, Seconds_Activity.class)));
+        assertEquals("/v/a.mp4", playing(call(MainActivity.class, 0, Seconds_Activity.class)));
+        assertEquals("/v/b.mp4", playing(call(MainActivity.class, 1, Seconds_Activity.class)));
     }
 
     @Test
     public void aScheduledCallPlaysTheCalledContactsVideo() {
         saveTwoContacts();
-        assertEquals("/v/a.mp4", playing(call(ManageCallActivity.class, Set_Schedule_Activity.class)));
+        assertEquals("/v/a.mp4", playing(call(ManageCallActivity.class, 0, Set_Schedule_Activity.class)));
+        assertEquals("/v/b.mp4", playing(call(ManageCallActivity.class, 1, Set_Schedule_Activity.class)));
+    }
+
+    /** Shows the call's camera surface, as the window does, and hands back its callback. */
+    private static SurfaceHolder.Callback surface(CameraActivity call) {
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) call.findViewById(R.id.surfaceView1)).getFakeSurfaceHolder();
+        SurfaceHolder.Callback callback = holder.getCallbacks().iterator().next();
+        callback.surfaceCreated(holder);
+        callback.surfaceChanged(holder, 0, 120, 160);
+        return callback;
     }
 
     @Test
     public void theCallShowsTheFrontCameraAndEndOrBackGoesHome() {
+        Intent ringing = new Intent().putExtra("videoPath", "/v/a.mp4");
+        // With no front camera the call still comes up, only without the preview.
+        surface(open(CameraActivity.class, ringing)).surfaceDestroyed(null);
+
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         Camera.CameraInfo front = new Camera.CameraInfo();
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(0, back);
         ShadowCamera.addCameraInfo(1, front);
-        Intent ringing = new Intent().putExtra("videoPath", "/v/a.mp4");
         CameraActivity call = open(CameraActivity.class, ringing);
-        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) call.findViewById(R.id.surfaceView1)).getFakeSurfaceHolder();
-        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
-            callback.surfaceCreated(holder);
-            callback.surfaceChanged(holder, 0, 120, 160);
-        }
+        surface(call);
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());
 
         call.findViewById(R.id.end).performClick();

@@ -298,6 +298,7 @@ public class AllInterstitialAdPriority0 {
                 }, "12");
                 backPressInterstitialAds.onBackPressed();
             } else {
+                loadInterstitialAdLoaded(mContext, FinishTag);
                 adsListener1.onClick();
             }
         } catch (Exception e) {

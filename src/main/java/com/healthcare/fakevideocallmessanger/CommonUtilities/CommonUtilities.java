@@ -1,8 +1,10 @@
 package com.healthcare.fakevideocallmessanger.CommonUtilities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.Toast;
 
 public class CommonUtilities {
 
@@ -29,7 +31,11 @@ public class CommonUtilities {
     public static void ratingDialog(Context mContext) {
         Uri uri= Uri.parse("market://details?id="+mContext.getPackageName());
         Intent goToMarket= new Intent(Intent.ACTION_VIEW, uri);
-        mContext.startActivity(goToMarket);
+        try {
+            mContext.startActivity(goToMarket);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(mContext, "No app store found", Toast.LENGTH_SHORT).show();
+        }
     }
 
 }

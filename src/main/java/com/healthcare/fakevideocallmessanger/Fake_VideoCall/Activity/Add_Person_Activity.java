@@ -98,9 +98,12 @@ public class Add_Person_Activity extends Activity {
                 cursor.moveToFirst();
 
                 result = cursor.getString(column_index).toString();
-                cursor.close();
 
             } catch (NullPointerException e) {
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         }
         return result;
@@ -143,15 +146,18 @@ public class Add_Person_Activity extends Activity {
         // Call" on external storage, named from a yyyyMMdd_HHmmss timestamp. Two picks within the
         // same second get the same name, and the second copy overwrites the first.
         if (resultCode == RESULT_OK && requestCode == 7) {
-            File sourceFile = new File(getPath(data.getData()));
             String videoFilePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Fake Video Call/";
             String fileName = "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(Long.valueOf(new Date().getTime())) + ".mp4";
             this.videoFile = new File(videoFilePath + File.separator + fileName);
             try {
+                // getPath gives null when the picked item has no file path, and File throws then.
+                File sourceFile = new File(getPath(data.getData()));
                 FileUtils.copyFile(sourceFile, this.videoFile);
                 Toast.makeText(this, "New Video Added..", Toast.LENGTH_SHORT).show();
-            } catch (IOException e) {
+            } catch (IOException | NullPointerException e) {
                 e.printStackTrace();
+                // No copy was made, so Done asks for a video again.
+                this.videoFile = null;
             }
 
         }

@@ -32,7 +32,7 @@ public class CameraActivity extends Activity {
     int cameraId = 0;
 
     /**
-     * Scans every camera and opens each front-facing one (facing 1). The last one that opens is
+     * Scans the cameras and opens the first front-facing one (facing 1) that opens. It is
      * returned, and its index is kept in cameraId. Returns null if there is no front camera or
      * every open fails.
      */
@@ -46,6 +46,7 @@ public class CameraActivity extends Activity {
                 try {
                     cam = Camera.open(camIdx);
                     this.cameraId = camIdx;
+                    break;
                 } catch (RuntimeException e) {
                     Log.e("CAMERA ACTIVITY", "Camera failed to open: " + e.getLocalizedMessage());
                 }
@@ -61,7 +62,9 @@ public class CameraActivity extends Activity {
 
         public void surfaceCreated(SurfaceHolder holder) {
             camera = openFrontFacingCameraGingerbread();
-            camera.getParameters().getSupportedFocusModes().contains("auto");
+            if (camera != null) {
+                camera.getParameters().getSupportedFocusModes().contains("auto");
+            }
         }
 
         /**
@@ -86,8 +89,10 @@ public class CameraActivity extends Activity {
          * Releasing here frees the camera for other apps and for the next surfaceCreated.
          */
         public void surfaceDestroyed(SurfaceHolder holder) {
-            camera.stopPreview();
-            camera.release();
+            if (camera != null) {
+                camera.stopPreview();
+                camera.release();
+            }
             camera = null;
             previewRunning = false;
         }

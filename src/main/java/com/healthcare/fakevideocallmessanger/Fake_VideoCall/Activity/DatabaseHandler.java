@@ -79,6 +79,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 rowItemsList.add(rowItems);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return rowItemsList;
     }
 

@@ -199,7 +199,7 @@ public class Seconds_Activity extends Activity {
         // Same request code and receiver as Set_Schedule_Activity, so both resolve to one
         // PendingIntent. A new alarm from either screen replaces any pending one.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(
-                getApplicationContext(), 234324243, intent, 0);
+                getApplicationContext(), 234324243, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         // The delay is converted to milliseconds: 10 seconds gives now + 10000. RTC_WAKEUP fires
         // even while the device sleeps.

@@ -92,7 +92,7 @@ public class Set_Schedule_Activity extends AbSetSchedule {
 		// Shares request code and receiver with Seconds_Activity, so scheduling here replaces a
 		// pending alarm set there, and vice versa.
 		PendingIntent pendingIntent = PendingIntent.getBroadcast(
-				getApplicationContext(), 234324243, intent, 0);
+				getApplicationContext(), 234324243, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 		alarmManager.set(AlarmManager.RTC_WAKEUP,
 				dateAndTime.getTimeInMillis(), pendingIntent);
