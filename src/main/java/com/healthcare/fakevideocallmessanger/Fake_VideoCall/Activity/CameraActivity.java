@@ -7,9 +7,11 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.MediaController;
 import android.widget.VideoView;
@@ -32,7 +34,7 @@ public class CameraActivity extends Activity {
     int cameraId = 0;
 
     /**
-     * Scans the cameras and opens the first front-facing one (facing 1) that opens. It is
+     * Scans the cameras and opens the first front-facing one that opens. It is
      * returned, and its index is kept in cameraId. Returns null if there is no front camera or
      * every open fails.
      */
@@ -42,7 +44,7 @@ public class CameraActivity extends Activity {
         Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
         for (int camIdx = 0; camIdx < cameraCount; camIdx++) {
             Camera.getCameraInfo(camIdx, cameraInfo);
-            if (cameraInfo.facing == 1) {
+            if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 try {
                     cam = Camera.open(camIdx);
                     this.cameraId = camIdx;
@@ -63,7 +65,7 @@ public class CameraActivity extends Activity {
         public void surfaceCreated(SurfaceHolder holder) {
             camera = openFrontFacingCameraGingerbread();
             if (camera != null) {
-                camera.getParameters().getSupportedFocusModes().contains("auto");
+                camera.getParameters().getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_AUTO);
             }
         }
 
@@ -107,23 +109,22 @@ public class CameraActivity extends Activity {
         Camera.CameraInfo info = new Camera.CameraInfo();
         Camera.getCameraInfo(cameraId, info);
         int degrees = 0;
-        // Rotation values 0 to 3 are the Surface.ROTATION_0 to ROTATION_270 constants.
         switch (activity.getWindowManager().getDefaultDisplay().getRotation()) {
-            case 0:
+            case Surface.ROTATION_0:
                 degrees = 0;
                 break;
-            case 1:
+            case Surface.ROTATION_90:
                 degrees = 90;
                 break;
-            case 2:
+            case Surface.ROTATION_180:
                 degrees = 180;
                 break;
-            case 3:
+            case Surface.ROTATION_270:
                 degrees = 270;
                 break;
         }
         int result;
-        if (info.facing == 1) {
+        if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
             result = (info.orientation + degrees) % 360;
             result = (360 - result) % 360;
         } else {
@@ -151,13 +152,16 @@ public class CameraActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.camera_activity);
-        getWindow().addFlags(6815872);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
+                | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
+                | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
+                | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
         this.contactName = getIntent().getStringExtra(DatabaseHandler.name);
         this.pos = getIntent().getIntExtra("position", 0);
         this.surfaceView = (SurfaceView) findViewById(R.id.surfaceView1);
         this.surfaceHolder = this.surfaceView.getHolder();
         this.surfaceHolder.addCallback(new SurfaceViewCallback());
-        this.surfaceHolder.setType(3);
+        this.surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         // Puts the camera preview surface above the rest of the window, including the VideoView.
         this.surfaceView.setZOrderOnTop(true);
         this.videoView = (VideoView) findViewById(R.id.video);
