@@ -9,6 +9,7 @@ import com.adsmanager.prelaxadsp.InterstitialAdsDesign.BackPressInterstitialAds;
 import com.adsmanager.prelaxadsp.InterstitialAdsDesign.setOnBackPressListener;
 import com.adsmanager.prelaxadsp.adapter.OurAppDatabaseAdapter;
 import com.google.android.gms.ads.AdRequest;
+import com.healthcare.fakevideocallmessanger.CommonUtilities.CommonUtilities;
 import com.healthcare.fakevideocallmessanger.R;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
@@ -77,7 +78,7 @@ public class AllInterstitialAdPriority0 {
         mContext               = context;
         com.facebook.FacebookSdk.sdkInitialize(context);
         com.facebook.appevents.AppEventsLogger.activateApp(context);
-        com.facebook.ads.AdSettings.addTestDevice("");
+        com.facebook.ads.AdSettings.addTestDevice(CommonUtilities.TestDeviceFB);
         if (LoadedFlag == false) {
 
             FinishTag           = finisTag;
@@ -103,7 +104,7 @@ public class AllInterstitialAdPriority0 {
     private static void loadFBInterstitialAd() {
 
         // Each chain start builds a new Facebook interstitial, replacing the previous one.
-        ANInterstitialAd       = new com.facebook.ads.InterstitialAd(mContext, "YOUR_FB_INTERSTITIAL_PLACEMENT_ID");
+        ANInterstitialAd       = new com.facebook.ads.InterstitialAd(mContext, CommonUtilities.FB_INTERSTITIAL);
         ANInterstitialAd.setAdListener(new com.facebook.ads.InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
@@ -158,7 +159,7 @@ public class AllInterstitialAdPriority0 {
 
             AMInterstitial = new com.google.android.gms.ads.InterstitialAd(mContext);
 
-            AMInterstitial.setAdUnitId("YOUR_ADMOB_INTERSTITIAL_UNIT_ID");
+            AMInterstitial.setAdUnitId(CommonUtilities.ADMOB_INTERTITIAL);
 
         } catch (NullPointerException e) {
             e.printStackTrace();
@@ -167,7 +168,7 @@ public class AllInterstitialAdPriority0 {
             e1.printStackTrace();
         }
         AdRequest amRequest = new AdRequest.Builder()
-                .addTestDevice("")
+                .addTestDevice(CommonUtilities.TestDeviceID)
                 .build();
         try {
             AMInterstitial.loadAd(amRequest);
@@ -295,7 +296,7 @@ public class AllInterstitialAdPriority0 {
                         loadInterstitialAdLoaded(mContext, FinishTag);
                         adsListener1.onClick();
                     }
-                }, "12");
+                }, CommonUtilities.DESIGN_ID);
                 backPressInterstitialAds.onBackPressed();
             } else {
                 loadInterstitialAdLoaded(mContext, FinishTag);
@@ -388,7 +389,7 @@ public class AllInterstitialAdPriority0 {
                                     loadInterstitialAdLoaded(mContext, FinishTag);
                                     adsListener1.onClick();
                                 }
-                            }, "12", R.style.interstitial_full_screen_theme);
+                            }, CommonUtilities.DESIGN_ID, R.style.interstitial_full_screen_theme);
                             backPressInterstitialAds.onBackPressed();
                         } else {
                             adsListener1.onClick();

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.adsmanager.prelaxadsp.NativeAdsDesigns.BannerAdsDesign;
 import com.adsmanager.prelaxadsp.adapter.OurAppDatabaseAdapter;
 import com.google.android.gms.ads.AdRequest;
+import com.healthcare.fakevideocallmessanger.CommonUtilities.CommonUtilities;
 import com.startapp.android.publish.ads.banner.Banner;
 import com.startapp.android.publish.ads.banner.BannerListener;
 
@@ -20,9 +21,9 @@ public class BannerCommon {
 
         com.facebook.FacebookSdk.sdkInitialize(activity.getApplicationContext());
         com.facebook.appevents.AppEventsLogger.activateApp(activity);
-        com.facebook.ads.AdSettings.addTestDevice("");
+        com.facebook.ads.AdSettings.addTestDevice(CommonUtilities.TestDeviceFB);
 
-        final com.facebook.ads.AdView adView = new com.facebook.ads.AdView(activity, "YOUR_FB_BANNER_PLACEMENT_ID", com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+        final com.facebook.ads.AdView adView = new com.facebook.ads.AdView(activity, CommonUtilities.FB_BANNER, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
         // The Facebook view fills the container at once and stays there unless a later network
         // takes over.
         relativeLayout.removeAllViews();
@@ -55,9 +56,9 @@ public class BannerCommon {
     private void ADBannerCommon(Activity activity, ViewGroup relativeLayout) {
         final com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(activity);
         adView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
-        adView.setAdUnitId("YOUR_ADMOB_BANNER_UNIT_ID");
+        adView.setAdUnitId(CommonUtilities.ADMOB_BANNER);
         AdRequest adRequest = new AdRequest.Builder()
-                .addTestDevice("")
+                .addTestDevice(CommonUtilities.TestDeviceID)
                 .build();
 
         // The AdMob view is added only when it loads, so until then the Facebook view remains.

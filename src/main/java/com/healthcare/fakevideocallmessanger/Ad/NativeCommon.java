@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.adsmanager.prelaxadsp.NativeAdsDesigns.NativeAdsDesign;
 import com.adsmanager.prelaxadsp.adapter.OurAppDatabaseAdapter;
 import com.google.android.gms.ads.AdRequest;
+import com.healthcare.fakevideocallmessanger.CommonUtilities.CommonUtilities;
 
 /**
  * Native waterfall: a Facebook native ad rendered in the 300 template, then an AdMob medium
@@ -18,8 +19,8 @@ public class NativeCommon {
 
         com.facebook.FacebookSdk.sdkInitialize(activity.getApplicationContext());
         com.facebook.appevents.AppEventsLogger.activateApp(activity);
-        com.facebook.ads.AdSettings.addTestDevice("");
-        final com.facebook.ads.NativeAd nativeAd = new com.facebook.ads.NativeAd(activity, "YOUR_FB_NATIVE_PLACEMENT_ID");
+        com.facebook.ads.AdSettings.addTestDevice(CommonUtilities.TestDeviceFB);
+        final com.facebook.ads.NativeAd nativeAd = new com.facebook.ads.NativeAd(activity, CommonUtilities.FB_NATIVE);
         nativeAd.setAdListener(new com.facebook.ads.NativeAdListener() {
             @Override
             public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
@@ -65,7 +66,7 @@ public class NativeCommon {
         adView.setAdSize(com.google.android.gms.ads.AdSize.MEDIUM_RECTANGLE);
         adView.setAdUnitId("YOUR_ADMOB_NATIVE_UNIT_ID");
         AdRequest adRequest = new AdRequest.Builder()
-                .addTestDevice("")
+                .addTestDevice(CommonUtilities.TestDeviceID)
                 .build();
         // The AdMob view is added only once it loads, so a failure leaves the container as it was.
         adView.loadAd(adRequest);

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.adsmanager.prelaxadsp.NativeAdsDesigns.NativeAdsDesign;
 import com.adsmanager.prelaxadsp.adapter.OurAppDatabaseAdapter;
 import com.google.android.gms.ads.AdRequest;
+import com.healthcare.fakevideocallmessanger.CommonUtilities.CommonUtilities;
 
 /**
  * Small native waterfall: a Facebook native banner in the 120 template, then an AdMob large
@@ -18,8 +19,8 @@ public class SmallNativeCommon {
 
         com.facebook.FacebookSdk.sdkInitialize(activity.getApplicationContext());
         com.facebook.appevents.AppEventsLogger.activateApp(activity);
-        com.facebook.ads.AdSettings.addTestDevice("");
-        final com.facebook.ads.NativeBannerAd nativeAd = new com.facebook.ads.NativeBannerAd(activity, "YOUR_FB_NATIVE_BANNER_PLACEMENT_ID");
+        com.facebook.ads.AdSettings.addTestDevice(CommonUtilities.TestDeviceFB);
+        final com.facebook.ads.NativeBannerAd nativeAd = new com.facebook.ads.NativeBannerAd(activity, CommonUtilities.FB_NATIVE_BANNER);
         nativeAd.setAdListener(new com.facebook.ads.NativeAdListener() {
             @Override
             public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
@@ -66,7 +67,7 @@ public class SmallNativeCommon {
         adView.setAdSize(com.google.android.gms.ads.AdSize.LARGE_BANNER);
         adView.setAdUnitId("YOUR_ADMOB_NATIVE_UNIT_ID");
         AdRequest adRequest = new AdRequest.Builder()
-                .addTestDevice("")
+                .addTestDevice(CommonUtilities.TestDeviceID)
                 .build();
 
         // The AdMob view joins the container only when it loads.
