@@ -97,7 +97,7 @@ public class Add_Person_Activity extends Activity {
                         .getColumnIndex(MediaStore.Images.Media.DATA);
                 cursor.moveToFirst();
 
-                result = cursor.getString(column_index).toString();
+                result = cursor.getString(column_index);
 
             } catch (NullPointerException e) {
             } finally {
@@ -147,7 +147,7 @@ public class Add_Person_Activity extends Activity {
         // same second get the same name, and the second copy overwrites the first.
         if (resultCode == RESULT_OK && requestCode == 7) {
             String videoFilePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Fake Video Call/";
-            String fileName = "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(Long.valueOf(new Date().getTime())) + ".mp4";
+            String fileName = "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".mp4";
             this.videoFile = new File(videoFilePath + File.separator + fileName);
             try {
                 // getPath gives null when the picked item has no file path, and File throws then.
@@ -207,17 +207,17 @@ public class Add_Person_Activity extends Activity {
 
         AllInterstitialAdPriority0.loadInterstitialAdLoaded(this, null);
 
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         new BannerCommon(this, adContainer);
 
-        LinearLayout nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        LinearLayout nativeAdContainer = findViewById(R.id.native_ad_container);
         new SmallNativeCommon(this, nativeAdContainer);
 
-        this.userPicView = (ImageView) findViewById(R.id.userPic);
-        this.videoThumbView = (ImageView) findViewById(R.id.videoImageView);
-        doneButton = (ImageView) findViewById(R.id.done);
-        this.nameInput = (EditText) findViewById(R.id.nameEdit);
-        this.phoneInput = (EditText) findViewById(R.id.phoneEdit);
+        this.userPicView = findViewById(R.id.userPic);
+        this.videoThumbView = findViewById(R.id.videoImageView);
+        doneButton = findViewById(R.id.done);
+        this.nameInput = findViewById(R.id.nameEdit);
+        this.phoneInput = findViewById(R.id.phoneEdit);
         this.dbHandler = new DatabaseHandler(this);
         this.database = this.dbHandler.getWritableDatabase();
         this.videoThumbView.setOnClickListener(new View.OnClickListener() {

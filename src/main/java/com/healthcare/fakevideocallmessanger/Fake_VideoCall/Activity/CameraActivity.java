@@ -158,14 +158,14 @@ public class CameraActivity extends Activity {
                 | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
         this.contactName = getIntent().getStringExtra(DatabaseHandler.name);
         this.pos = getIntent().getIntExtra("position", 0);
-        this.surfaceView = (SurfaceView) findViewById(R.id.surfaceView1);
+        this.surfaceView = findViewById(R.id.surfaceView1);
         this.surfaceHolder = this.surfaceView.getHolder();
         this.surfaceHolder.addCallback(new SurfaceViewCallback());
         this.surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
         // Puts the camera preview surface above the rest of the window, including the VideoView.
         this.surfaceView.setZOrderOnTop(true);
-        this.videoView = (VideoView) findViewById(R.id.video);
-        ImageView endButton = (ImageView) findViewById(R.id.end);
+        this.videoView = findViewById(R.id.video);
+        ImageView endButton = findViewById(R.id.end);
         this.mediaController = null;
         this.videoView.setMediaController(this.mediaController);
         try {

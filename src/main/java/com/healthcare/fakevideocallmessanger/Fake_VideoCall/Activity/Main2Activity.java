@@ -29,7 +29,7 @@ public class Main2Activity extends Activity {
         AllInterstitialAdPriority0.StartAppSDKInit(this, CommonUtilities.Start_App);
         AllInterstitialAdPriority0.loadInterstitialAdLoaded(this, null);
 
-        LinearLayout nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        LinearLayout nativeAdContainer = findViewById(R.id.native_ad_container);
         new NativeCommon(this, nativeAdContainer);
 
         findViewById(R.id.addContact).setOnClickListener(new View.OnClickListener() {

@@ -47,7 +47,7 @@ public class MainActivity extends AbSchedule {
         LinearLayout nativeContainer = findViewById(R.id.native_ad_container);
         new SmallNativeCommon(this, nativeContainer);
 
-        listView1 = (ListView) findViewById(R.id.listView1);
+        listView1 = findViewById(R.id.listView1);
         databaseHandler = new DatabaseHandler(this);
         rowItemsArrayList = new ArrayList<>(databaseHandler.loadAll());
 

@@ -96,9 +96,9 @@ public class ManageCallActivity extends AbSchedule {
 		new SmallNativeCommon(this,nativeContainer);
 
 
-		listView1 = (ListView) findViewById(R.id.listView1);
-		nameEdit = (EditText) findViewById(R.id.nameEdit);
-		phoneEdit = (EditText) findViewById(R.id.phoneEdit);
+		listView1 = findViewById(R.id.listView1);
+		nameEdit = findViewById(R.id.nameEdit);
+		phoneEdit = findViewById(R.id.phoneEdit);
 
 		databaseHandler = new DatabaseHandler(this);
 		sqLiteDatabase = databaseHandler.getWritableDatabase();
@@ -108,8 +108,6 @@ public class ManageCallActivity extends AbSchedule {
 		// Rows keep loadAll order. The adapter and the click handler both index this list, so it
 		// must not be reordered after setAdapter.
 		for (RowItems cn : databaseHandler.loadAll()) {
-			String log = " Name: " + cn.getName() + "," + "Image: " + cn.getPath() + ","
-					+ "Number: " + cn.getNumber() + " ," + "Video: " + cn.getVideoPath();
 			rowItemsArrayList.add(cn);
 		}
 

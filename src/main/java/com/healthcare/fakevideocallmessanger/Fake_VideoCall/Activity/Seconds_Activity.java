@@ -83,14 +83,14 @@ public class Seconds_Activity extends Activity {
         videoPath = getIntent().getStringExtra("videoPath");
 
 
-        userImage = (ImageView) findViewById(R.id.user);
-        videoCallButton = (ImageView) findViewById(R.id.videoCall);
-        nameText = (TextView) findViewById(R.id.sname);
-        numbertext = (TextView) findViewById(R.id.snumber);
-        doneButton = (ImageView) findViewById(R.id.done);
-        secondsText = (TextView) findViewById(R.id.sec);
-        editButton = (Button) findViewById(R.id.edit);
-        deleteButton = (ImageView) findViewById(R.id.delete);
+        userImage = findViewById(R.id.user);
+        videoCallButton = findViewById(R.id.videoCall);
+        nameText = findViewById(R.id.sname);
+        numbertext = findViewById(R.id.snumber);
+        doneButton = findViewById(R.id.done);
+        secondsText = findViewById(R.id.sec);
+        editButton = findViewById(R.id.edit);
+        deleteButton = findViewById(R.id.delete);
 
         deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -149,8 +149,7 @@ public class Seconds_Activity extends Activity {
             }
         });
 
-        HoloCircleSeekBar seekBar;
-        seekBar = (HoloCircleSeekBar) findViewById(R.id.seekBar1);
+        HoloCircleSeekBar seekBar = findViewById(R.id.seekBar1);
 
         // Uri.parse throws NullPointerException on null, so the "path" extra must be supplied.
         userImage.setImageURI(Uri.parse(image_path));

@@ -143,14 +143,14 @@ public class Set_Schedule_Activity extends AbSetSchedule {
 		videoPath = getIntent().getStringExtra("videoPath");
 
 
-		user = (ImageView) findViewById(R.id.user);
-		videoCall = (ImageView) findViewById(R.id.videoCall);
-		sname = (TextView) findViewById(R.id.sname);
-		numbertext = (TextView) findViewById(R.id.snumber);
-		sec = (TextView) findViewById(R.id.sec);
+		user = findViewById(R.id.user);
+		videoCall = findViewById(R.id.videoCall);
+		sname = findViewById(R.id.sname);
+		numbertext = findViewById(R.id.snumber);
+		sec = findViewById(R.id.sec);
 
-		edit = (Button) findViewById(R.id.edit);
-		delete = (ImageView) findViewById(R.id.delete);
+		edit = findViewById(R.id.edit);
+		delete = findViewById(R.id.delete);
 
 		delete.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -180,8 +180,7 @@ public class Set_Schedule_Activity extends AbSetSchedule {
 			}
 		});
 
-		HoloCircleSeekBar seekBar;
-		seekBar = (HoloCircleSeekBar) findViewById(R.id.seekBar1);
+		HoloCircleSeekBar seekBar = findViewById(R.id.seekBar1);
 
 		user.setImageURI(Uri.parse(image_path));
 		sname.setText(name);
@@ -202,13 +201,12 @@ public class Set_Schedule_Activity extends AbSetSchedule {
 		    public void onProgressChanged(HoloCircleSeekBar seekBar,
 											int progress, boolean fromUser) {
 				// Same 2-second offset as Seconds_Activity: progress 0 shows 2.
-				int cc = progress + 2;
-				sec.setText(String.valueOf(cc));
+				sec.setText(String.valueOf(progress + 2));
 
 			}
 		});
 
-		btn = (TextView) findViewById(R.id.timeBtn);
+		btn = findViewById(R.id.timeBtn);
 		btn.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				// Opens at the stored hour and minute in 24-hour mode, so reopening the picker
