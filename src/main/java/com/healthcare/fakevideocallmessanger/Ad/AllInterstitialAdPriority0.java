@@ -129,7 +129,7 @@ public class AllInterstitialAdPriority0 {
 
                 // A Facebook error hands off to AdMob, and RequestFlag stays set until that chain
                 // settles.
-                displayAdMobInAd();
+                loadAdMobInterstitialAd();
             }
 
             @Override
@@ -153,7 +153,7 @@ public class AllInterstitialAdPriority0 {
         ANInterstitialAd.loadAd();
     }
 
-    private static void displayAdMobInAd() {
+    private static void loadAdMobInterstitialAd() {
 
         try {
 

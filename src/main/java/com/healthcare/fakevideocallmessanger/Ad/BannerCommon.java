@@ -17,7 +17,7 @@ import com.startapp.android.publish.ads.banner.BannerListener;
  * Each step replaces the container's contents.
  */
 public class BannerCommon {
-    public BannerCommon(Activity activity, ViewGroup relativeLayout){
+    public BannerCommon(Activity activity, ViewGroup adContainer){
 
         com.facebook.FacebookSdk.sdkInitialize(activity.getApplicationContext());
         com.facebook.appevents.AppEventsLogger.activateApp(activity);
@@ -26,13 +26,13 @@ public class BannerCommon {
         final com.facebook.ads.AdView adView = new com.facebook.ads.AdView(activity, CommonUtilities.FB_BANNER, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
         // The Facebook view fills the container at once and stays there unless a later network
         // takes over.
-        relativeLayout.removeAllViews();
-        relativeLayout.addView(adView);
+        adContainer.removeAllViews();
+        adContainer.addView(adView);
         adView.loadAd();
         adView.setAdListener(new com.facebook.ads.AdListener() {
             @Override
             public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
-                ADBannerCommon(activity, relativeLayout);
+                ADBannerCommon(activity, adContainer);
             }
 
             @Override
@@ -53,7 +53,7 @@ public class BannerCommon {
         adView.loadAd();
     }
 
-    private void ADBannerCommon(Activity activity, ViewGroup relativeLayout) {
+    private void ADBannerCommon(Activity activity, ViewGroup adContainer) {
         final com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(activity);
         adView.setAdSize(com.google.android.gms.ads.AdSize.SMART_BANNER);
         adView.setAdUnitId(CommonUtilities.ADMOB_BANNER);
@@ -86,8 +86,8 @@ public class BannerCommon {
                         // place.
                         if(oda.getRecordFoundOrNot() != 0){
                             BannerAdsDesign bad = new BannerAdsDesign();
-                            relativeLayout.removeAllViews();
-                            relativeLayout.addView(bad.BannerAdsDesign(activity));
+                            adContainer.removeAllViews();
+                            adContainer.addView(bad.BannerAdsDesign(activity));
                         }
                     }
 
@@ -96,8 +96,8 @@ public class BannerCommon {
                     }
                 });
                 // The StartApp banner is added before it has received an ad.
-                relativeLayout.removeAllViews();
-                relativeLayout.addView(banner);
+                adContainer.removeAllViews();
+                adContainer.addView(banner);
             }
 
             @Override
@@ -110,8 +110,8 @@ public class BannerCommon {
 
             @Override
             public void onAdLoaded() {
-                    relativeLayout.removeAllViews();
-                    relativeLayout.addView(adView);
+                    adContainer.removeAllViews();
+                    adContainer.addView(adView);
             }
         });
     }

@@ -15,7 +15,7 @@ import com.healthcare.fakevideocallmessanger.CommonUtilities.CommonUtilities;
  * rectangle, then a house native view.
  */
 public class NativeCommon {
-    public NativeCommon(Activity activity, ViewGroup relativeLayout){
+    public NativeCommon(Activity activity, ViewGroup adContainer){
 
         com.facebook.FacebookSdk.sdkInitialize(activity.getApplicationContext());
         com.facebook.appevents.AppEventsLogger.activateApp(activity);
@@ -24,7 +24,7 @@ public class NativeCommon {
         nativeAd.setAdListener(new com.facebook.ads.NativeAdListener() {
             @Override
             public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
-                AdNativeCommon(activity, relativeLayout);
+                AdNativeCommon(activity, adContainer);
             }
 
             @Override
@@ -34,8 +34,8 @@ public class NativeCommon {
                 try {
                     View adView = com.facebook.ads.NativeAdView.render(activity, nativeAd, com.facebook.ads.NativeAdView.Type.HEIGHT_300);
                     Log.e("Native Ad","Loaded");
-                    relativeLayout.removeAllViews();
-                    relativeLayout.addView(adView);
+                    adContainer.removeAllViews();
+                    adContainer.addView(adView);
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -60,7 +60,7 @@ public class NativeCommon {
 
     }
 
-    private void AdNativeCommon(Activity activity, ViewGroup relativeLayout) {
+    private void AdNativeCommon(Activity activity, ViewGroup adContainer) {
         final com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(activity);
 
         adView.setAdSize(com.google.android.gms.ads.AdSize.MEDIUM_RECTANGLE);
@@ -81,8 +81,8 @@ public class NativeCommon {
                 // With no database records, nothing replaces the container's current contents.
                 if(oda.getRecordFoundOrNot() != 0){
                     NativeAdsDesign nad = new NativeAdsDesign();
-                    relativeLayout.removeAllViews();
-                    relativeLayout.addView(nad.NativeAdsDesigns(activity));
+                    adContainer.removeAllViews();
+                    adContainer.addView(nad.NativeAdsDesigns(activity));
                 }
             }
 
@@ -97,8 +97,8 @@ public class NativeCommon {
             @Override
             public void onAdLoaded() {
 
-                    relativeLayout.removeAllViews();
-                    relativeLayout.addView(adView);
+                    adContainer.removeAllViews();
+                    adContainer.addView(adView);
 
             }
         });

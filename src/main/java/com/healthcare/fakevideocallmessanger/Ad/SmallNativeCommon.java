@@ -15,7 +15,7 @@ import com.healthcare.fakevideocallmessanger.CommonUtilities.CommonUtilities;
  * banner, then a house native banner.
  */
 public class SmallNativeCommon {
-    public SmallNativeCommon(Activity activity, final ViewGroup relativeLayout){
+    public SmallNativeCommon(Activity activity, final ViewGroup adContainer){
 
         com.facebook.FacebookSdk.sdkInitialize(activity.getApplicationContext());
         com.facebook.appevents.AppEventsLogger.activateApp(activity);
@@ -24,7 +24,7 @@ public class SmallNativeCommon {
         nativeAd.setAdListener(new com.facebook.ads.NativeAdListener() {
             @Override
             public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
-                AdSmallNativeCommon(activity, relativeLayout);
+                AdSmallNativeCommon(activity, adContainer);
             }
 
             @Override
@@ -33,8 +33,8 @@ public class SmallNativeCommon {
                 try {
                     View adView = com.facebook.ads.NativeBannerAdView.render(activity, nativeAd, com.facebook.ads.NativeBannerAdView.Type.HEIGHT_120);
                     Log.e("Native Ad","Loaded");
-                    relativeLayout.removeAllViews();
-                    relativeLayout.addView(adView);
+                    adContainer.removeAllViews();
+                    adContainer.addView(adView);
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -60,7 +60,7 @@ public class SmallNativeCommon {
 
     }
 
-    private void AdSmallNativeCommon(Activity activity, ViewGroup relativeLayout) {
+    private void AdSmallNativeCommon(Activity activity, ViewGroup adContainer) {
 
         final com.google.android.gms.ads.AdView adView = new com.google.android.gms.ads.AdView(activity);
 
@@ -85,7 +85,7 @@ public class SmallNativeCommon {
                     NativeAdsDesign nad = new NativeAdsDesign();
                     // Unlike the other fallbacks, this adds without clearing, so the house view is
                     // appended after any existing children.
-                    relativeLayout.addView(nad.NativeBannerAdsDesign(activity));
+                    adContainer.addView(nad.NativeBannerAdsDesign(activity));
                 }
             }
 
@@ -100,8 +100,8 @@ public class SmallNativeCommon {
             @Override
             public void onAdLoaded() {
 
-                    relativeLayout.removeAllViews();
-                    relativeLayout.addView(adView);
+                    adContainer.removeAllViews();
+                    adContainer.addView(adView);
 
             }
         });

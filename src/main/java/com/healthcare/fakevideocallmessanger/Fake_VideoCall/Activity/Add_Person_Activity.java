@@ -174,18 +174,18 @@ public class Add_Person_Activity extends Activity {
         new StartAppAd(this).showAd(new AdDisplayListener() {
             @Override
             public void adHidden(Ad ad) {
-                Intent intent1 = new Intent(Add_Person_Activity.this, Main2Activity.class);
+                Intent intent = new Intent(Add_Person_Activity.this, Main2Activity.class);
                 // NEW_TASK with CLEAR_TASK empties the current task, so Back from Main2Activity
                 // does not return here.
-                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                startActivity(intent1);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivity(intent);
             }
 
             @Override
             public void adNotDisplayed(Ad ad) {
-                Intent intent1 = new Intent(Add_Person_Activity.this, Main2Activity.class);
-                intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                startActivity(intent1);
+                Intent intent = new Intent(Add_Person_Activity.this, Main2Activity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivity(intent);
             }
 
             @Override

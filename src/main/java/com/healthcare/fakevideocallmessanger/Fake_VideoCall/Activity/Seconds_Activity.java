@@ -128,10 +128,10 @@ public class Seconds_Activity extends Activity {
 
 
 
-                            Intent intent22 = new Intent(getApplicationContext(), MainActivity.class);
-                            intent22.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+                            Intent intent = new Intent(getApplicationContext(), MainActivity.class);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                                     | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            startActivity(intent22);
+                            startActivity(intent);
 
                         }
                     });
@@ -209,9 +209,9 @@ public class Seconds_Activity extends Activity {
 
         // Sends the user to the home screen and finishes, so this screen is gone when the alarm
         // fires.
-        Intent intent5 = new Intent(Intent.ACTION_MAIN);
-        intent5.addCategory(Intent.CATEGORY_HOME);
-        startActivity(intent5);
+        Intent homeIntent = new Intent(Intent.ACTION_MAIN);
+        homeIntent.addCategory(Intent.CATEGORY_HOME);
+        startActivity(homeIntent);
         finish();
 
     }

@@ -41,7 +41,7 @@ public class Set_Schedule_Activity extends AbSetSchedule {
 	int imageid;
 	String name, number;
 	private String image_path;
-	TextView btn;
+	TextView timeButton;
 	/**
 	 * Starts at the current date and time. The picker changes only hour and minute, so the day and
 	 * the seconds stay those of when the activity was created.
@@ -63,13 +63,13 @@ public class Set_Schedule_Activity extends AbSetSchedule {
 	 * Updates the stored time and the label only. Nothing is scheduled until the video call button
 	 * is pressed.
 	 */
-	TimePickerDialog.OnTimeSetListener t = new TimePickerDialog.OnTimeSetListener() {
+	TimePickerDialog.OnTimeSetListener timeSetListener = new TimePickerDialog.OnTimeSetListener() {
 
 		public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
 			dateAndTime.set(Calendar.HOUR_OF_DAY, hourOfDay);
 			dateAndTime.set(Calendar.MINUTE, minute);
 
-			btn.setText(fmtDateAndTime.format(dateAndTime.getTime()));
+			timeButton.setText(fmtDateAndTime.format(dateAndTime.getTime()));
 		}
 	};
 
@@ -97,10 +97,10 @@ public class Set_Schedule_Activity extends AbSetSchedule {
 		alarmManager.set(AlarmManager.RTC_WAKEUP,
 				dateAndTime.getTimeInMillis(), pendingIntent);
 
-		Intent intent5 = new Intent(Intent.ACTION_MAIN);
-		intent5.addCategory(Intent.CATEGORY_HOME);
-		intent5.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		startActivity(intent5);
+		Intent homeIntent = new Intent(Intent.ACTION_MAIN);
+		homeIntent.addCategory(Intent.CATEGORY_HOME);
+		homeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		startActivity(homeIntent);
 		finish();
 
 	}
@@ -206,12 +206,12 @@ public class Set_Schedule_Activity extends AbSetSchedule {
 			}
 		});
 
-		btn = findViewById(R.id.timeBtn);
-		btn.setOnClickListener(new View.OnClickListener() {
+		timeButton = findViewById(R.id.timeBtn);
+		timeButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				// Opens at the stored hour and minute in 24-hour mode, so reopening the picker
 				// shows the last choice.
-				new TimePickerDialog(Set_Schedule_Activity.this, t,
+				new TimePickerDialog(Set_Schedule_Activity.this, timeSetListener,
 						dateAndTime.get(Calendar.HOUR_OF_DAY),
 						dateAndTime.get(Calendar.MINUTE), true).show();
 			}
